@@ -39,6 +39,21 @@ public class MainActivityTest {
         return Integer.parseInt(RuntimeEnvironment.getApplication().getString(R.string.db_version));
     }
 
+    /** Writes the one story row as the board editor does: id 1, 89 comments, 89 amounts. */
+    static void writeStory(String comment, String... amounts) {
+        StringBuilder sql = new StringBuilder("insert into story values (1");
+        for (int i = 1; i <= 89; i++) {
+            sql.append(", '").append(comment).append(i).append("'");
+        }
+        for (int i = 0; i < 89; i++) {
+            sql.append(", '").append(amounts[i % amounts.length]).append("'");
+        }
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(databaseFile().getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        db.execSQL("delete from story");
+        db.execSQL(sql.append(")").toString());
+        db.close();
+    }
+
     @Test
     public void startCopiesTheDatabaseAndShowsTheTitle() {
         MainActivity activity = start();
