@@ -110,8 +110,7 @@ public class Result01Activity extends AppCompatActivity {
         switch (playermax){
             case 2: //2人プレイ
                 // The tests here are strict, so equal totals fall through to the else. Both rows
-                // are then labelled 同率1位 and use R.string.turnview1 and turnview2 rather than the
-                // player names.
+                // are then labelled 同率1位 with the player names.
                 if (total1 > total2){
                     // Each row reads rank, player name and total, followed by the 万円 unit suffix.
                     st1 = "1位：" + this.getResources().getString(R.string.player1) + "　＝＞　" + total1 + "万円";
@@ -120,8 +119,8 @@ public class Result01Activity extends AppCompatActivity {
                     st1 = "1位：" + this.getResources().getString(R.string.player2) + "　＝＞　" + total2 + "万円";
                     st2 = "2位：" + this.getResources().getString(R.string.player1) + "　＝＞　" + total1 + "万円";
                 } else{
-                    st1 = "同率1位：" + this.getResources().getString(R.string.turnview1) + "　＝＞　" + total1 + "万円";
-                    st2 = "同率1位：" + this.getResources().getString(R.string.turnview2) + "　＝＞　" + total2 + "万円";
+                    st1 = "同率1位：" + this.getResources().getString(R.string.player1) + "　＝＞　" + total1 + "万円";
+                    st2 = "同率1位：" + this.getResources().getString(R.string.player2) + "　＝＞　" + total2 + "万円";
                 }
                 number01.setText(st1);
                 number02.setText(st2);

@@ -236,8 +236,8 @@ public class Game01Test {
     @Test
     public void rankingUsesMoneyPlusTenTimesHappinessWithTies() {
         Result01Activity two = result(30, 2, 40, 1);
-        assertEquals("同率1位：" + two.getString(R.string.turnview1) + "　＝＞　50万円", text(two, R.id.number01));
-        assertTrue(text(two, R.id.number02).startsWith("同率1位："));
+        assertEquals("同率1位：プレイヤー1　＝＞　50万円", text(two, R.id.number01));
+        assertEquals("同率1位：プレイヤー2　＝＞　50万円", text(two, R.id.number02));
 
         Result01Activity three = result(10, 0, 5, 3, 20, 1);
         assertEquals("1位：プレイヤー2　＝＞　35万円", text(three, R.id.number01));
