@@ -153,10 +153,9 @@ public class Result02Activity extends AppCompatActivity {
 
         //セーブ最大金額
         maxmoney += data.getInt("MAXMONEY00", 0);
-        // The record test uses cash+house+partner+child only, while the displayed and saved total
-        // also adds the bonus. For example, 500+700+500+300 = 2000 is compared, but 2000+bonus is
-        // stored.
-        if(state[0]+house+wife+child>maxmoney){
+        // The record test compares the same total that is displayed and saved:
+        // cash+house+partner+child plus the bonus.
+        if(state[0]+house+wife+child+state[1]+state[2]+state[3]+state[4]+state[5]+state[6]>maxmoney){
             result05.setText("合計：" + (state[0]+house+wife+child+state[1]+state[2]+state[3]+state[4]+state[5]+state[6])  + "万 (新記録)");
             editor.putInt("MAXMONEY00", state[0]+house+wife+child+state[1]+state[2]+state[3]+state[4]+state[5]+state[6]);
         }else{

@@ -288,7 +288,7 @@ public class LifeGameTest {
     }
 
     @Test
-    public void houseAndPartnerValuesAndTheRecordKeptWhenLower() {
+    public void houseAndPartnerValuesAndTheRecordTestOnTheShownTotal() {
         saved().edit().putInt("MAXMONEY00", 99999).commit();
         Result02Activity fallen = result02(0, 2, 1);
         assertEquals("結果：道半ばで倒れる", text(fallen, R.id.texttitle01));
@@ -303,5 +303,16 @@ public class LifeGameTest {
         assertEquals("自宅：5000万", text(lived, R.id.result02));
         assertEquals("相手：1000万", text(lived, R.id.result03));
         assertFalse(text(lived, R.id.result05).contains("新記録"));
+
+        saved().edit().putInt("MAXMONEY00", 1000).commit();
+        Intent intent = new Intent().putExtra("result", 1).putExtra("state0", 980).putExtra("state1", 10)
+                .putExtra("state2", 10).putExtra("state3", 10).putExtra("state4", 10);
+        Result02Activity above = Robolectric.buildActivity(Result02Activity.class, intent).setup().get();
+        assertEquals("合計：1020万 (新記録)", text(above, R.id.result05));
+        assertEquals(1020, saved().getInt("MAXMONEY00", 0));
+        intent.putExtra("state0", 920);
+        Result02Activity below = Robolectric.buildActivity(Result02Activity.class, intent).setup().get();
+        assertEquals("合計：960万", text(below, R.id.result05));
+        assertEquals(1020, saved().getInt("MAXMONEY00", 0));
     }
 }
