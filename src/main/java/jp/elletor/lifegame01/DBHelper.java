@@ -35,7 +35,7 @@ public class DBHelper extends SQLiteOpenHelper{
     // SQLiteOpenHelperクラスが持っているmDatabaseに
     // アタッチされたデータベースのバージョン番号を更新してくれる
     DBHelper(final Context context,final int dbversion,final String dbasset,final String dbinsert){
-        super(context, DATABASE_NAME, null, dbversion);
+        super(context, dbinsert, null, dbversion);
         DATABASE_VERSION = dbversion;
         DB_NAME_ASSET = dbasset;
         DATABASE_NAME = dbinsert;
@@ -75,7 +75,8 @@ public class DBHelper extends SQLiteOpenHelper{
 
             Log.d("データベース", "：今から作成する");
             //コピー前にデータベースを一度開く
-            getReadableDatabase();
+            // It is closed at once, so no open connection is left on the file the copy replaces.
+            getReadableDatabase().close();
 
             try {
 
@@ -102,7 +103,7 @@ public class DBHelper extends SQLiteOpenHelper{
             } catch (IOException e) {
                 //assetからコピー失敗
                 deleteDataBase();
-                getReadableDatabase();
+                getReadableDatabase().close();
 
                 try {
                     Log.d(">>>>","IOException");
@@ -230,7 +231,7 @@ public class DBHelper extends SQLiteOpenHelper{
 
         Log.d("データベース", "：今から作成する");
         //コピー前にデータベースを一度開く
-        getReadableDatabase();
+        getReadableDatabase().close();
 
         try {
             //assetからコピー
@@ -257,7 +258,7 @@ public class DBHelper extends SQLiteOpenHelper{
         } catch (IOException e) {
             //assetからコピー失敗
             deleteDataBase();
-            getReadableDatabase();
+            getReadableDatabase().close();
 
             try {
                 Log.d(">>>>","IOException");
