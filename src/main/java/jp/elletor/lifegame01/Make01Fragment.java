@@ -838,15 +838,17 @@ public class Make01Fragment extends Fragment {
         });
 
         // Writes the current square first so the last entry is not lost when leaving for the title
-        // screen.
+        // screen. With no square picked yet there is nothing to write, as in pushbutton.
         start01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                //#00 文の書き込み
-                save();
+                if (setnumber != 0) {
+                    //#00 文の書き込み
+                    save();
+                }
 
                 // getActivity is null once the fragment is detached. The screen change is then
-                // skipped, but save has already run.
+                // skipped, but the save above has already run.
                 MainActivity activity = (MainActivity) Make01Fragment.this.getActivity();
                 if (activity != null) {
                     //指定原画面へ

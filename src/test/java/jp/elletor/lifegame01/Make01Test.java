@@ -116,6 +116,18 @@ public class Make01Test {
     }
 
     @Test
+    public void returningBeforePickingASquareKeepsTheRow() {
+        tap(R.id.square090);
+        enter("last", 0, "9");
+        tap(R.id.square002);
+        setUp();
+        tap(R.id.start01);
+        assertEquals("1", story()[0]);
+        assertEquals("last", story()[89]);
+        assertEquals("9", story()[178]);
+    }
+
+    @Test
     public void enterClosesTheKeyboard() {
         tap(R.id.square002);
         InputMethodManager keyboard = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
