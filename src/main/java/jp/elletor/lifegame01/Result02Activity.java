@@ -205,14 +205,15 @@ public class Result02Activity extends AppCompatActivity {
                 break;
         }
         //資産による達成記録
-        if(state[0]+house+wife+child>=1000){
-            editor.putInt("CLEAR03-001", 1);
+        // Highest tier first, so 6000 and 10000 reach their own flags.
+        if(state[0]+house+wife+child>=10000){
+            editor.putInt("CLEAR03-003", 1);
             skill04.setVisibility(0);
         }else if(state[0]+house+wife+child>=6000){
             editor.putInt("CLEAR03-002", 1);
             skill04.setVisibility(0);
-        }else if(state[0]+house+wife+child>=10000){
-            editor.putInt("CLEAR03-002", 1);
+        }else if(state[0]+house+wife+child>=1000){
+            editor.putInt("CLEAR03-001", 1);
             skill04.setVisibility(0);
         }
 

@@ -288,7 +288,7 @@ public class LifeGameTest {
     }
 
     @Test
-    public void houseAndPartnerValuesAndTheRecordTestOnTheShownTotal() {
+    public void houseAndPartnerValuesAssetTiersAndTheRecordTestOnTheShownTotal() {
         saved().edit().putInt("MAXMONEY00", 99999).commit();
         Result02Activity fallen = result02(0, 2, 1);
         assertEquals("結果：道半ばで倒れる", text(fallen, R.id.texttitle01));
@@ -303,6 +303,10 @@ public class LifeGameTest {
         assertEquals("自宅：5000万", text(lived, R.id.result02));
         assertEquals("相手：1000万", text(lived, R.id.result03));
         assertFalse(text(lived, R.id.result05).contains("新記録"));
+        assertEquals(1, saved().getInt("CLEAR03-002", 0));
+        assertEquals(0, saved().getInt("CLEAR03-003", 0));
+        Robolectric.buildActivity(Result02Activity.class, lived.getIntent().putExtra("state0", 4000)).setup();
+        assertEquals(1, saved().getInt("CLEAR03-003", 0));
 
         saved().edit().putInt("MAXMONEY00", 1000).commit();
         Intent intent = new Intent().putExtra("result", 1).putExtra("state0", 980).putExtra("state1", 10)
