@@ -218,6 +218,7 @@ public class DBHelper extends SQLiteOpenHelper{
                 return false;
             }else{
                 //データベースは作成されているが、バージョン番号が異なる
+                checkDb.close();
                 return true;
             }
         }
