@@ -670,6 +670,7 @@ public class Game01Activity extends AppCompatActivity {
 			// 91, including the goal, and each entry is a string array whose [1] parses as an
 			// integer.
 			resourceId = typedArray.getResourceId(i, 0);
+			typedArray.recycle();
 			qword1 = getResources().getStringArray(resourceId);
 			//テキストの表示
 			text02.setText(qword1[0]);
