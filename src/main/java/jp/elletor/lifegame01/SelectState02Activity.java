@@ -308,6 +308,8 @@ public class SelectState02Activity extends AppCompatActivity {
                 // Images are released right after the game is launched, since this screen is
                 // finished as soon as the game returns.
                 startActivityForResult(intent, 1000);
+                // One start only: a second tap would add the bonuses to state again.
+                start01.setEnabled(false);
 
                 // イメージ解放
                 releaseImageView();
