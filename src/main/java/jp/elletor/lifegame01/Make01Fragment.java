@@ -848,7 +848,7 @@ public class Make01Fragment extends Fragment {
                 }
 
                 // getActivity is null once the fragment is detached. The screen change is then
-                // skipped, but the save above has already run.
+                // skipped, but a save that was due has already run.
                 MainActivity activity = (MainActivity) Make01Fragment.this.getActivity();
                 if (activity != null) {
                     //指定原画面へ
