@@ -34,7 +34,7 @@ public class Game02Activity extends AppCompatActivity {
      * the parent view instead.
      */
     int width=0,height=0;
-    StageData mon=new StageData();
+    StageData stageData=new StageData();
     Intent intent;
     /**
      * The no-argument Handler constructor binds to the looper of the thread that builds the
@@ -177,7 +177,7 @@ public class Game02Activity extends AppCompatActivity {
         state06 = (TextView)findViewById(R.id.state06);
         state07 = (TextView)findViewById(R.id.state07);
 
-        texttitle01.setText(mon.getPeriod(level));
+        texttitle01.setText(stageData.getPeriod(level));
 
         updateScreen();
         updateStatus();
@@ -186,9 +186,9 @@ public class Game02Activity extends AppCompatActivity {
         for(int i=1;i<26;i++){
             // Debug dump of the stat tables for levels 1–25. getStatePeriod must return at least
             // 14 values: two groups of seven in the same 金…愛 order as state[0..6].
-            int[] status = mon.getStatePeriod(i);
+            int[] status = stageData.getStatePeriod(i);
             Log.d("Level("+i+")State",
-                    "・・・"+ mon.getPeriod(i)+"\n"+"金"+ status[0] + "/体" + status[1] + "/芸" + status[2]
+                    "・・・"+ stageData.getPeriod(i)+"\n"+"金"+ status[0] + "/体" + status[1] + "/芸" + status[2]
                             + "/運" + status[3]+ "/知" + status[4] + "/友" + status[5] + "/愛" + status[6]  + "/計" +
                             (status[0] + status[1] + status[2] + status[3] + status[4]+ status[5] + status[6])+ "/"
                             +"\n"+"金" + status[7] + "/体" + status[8] + "/芸" + status[9] + "/運" + status[10]
@@ -248,8 +248,8 @@ public class Game02Activity extends AppCompatActivity {
                     loopEngine.stop();
                     diceflag = true;
                     // 止まるマスを越えないように出目を制限する
-                    if (mon.getStopFlag(level, position)<dice){
-                        dice = mon.getStopFlag(level, position);
+                    if (stageData.getStopFlag(level, position)<dice){
+                        dice = stageData.getStopFlag(level, position);
                     }
                     startTranslate1(dice);
                     // サイコロを非表示にする
@@ -819,7 +819,7 @@ public class Game02Activity extends AppCompatActivity {
             case 6:
             case 7:
                 level =ch;
-                text01.setText(mon.getPeriod(level)+"になりました。");
+                text01.setText(stageData.getPeriod(level)+"になりました。");
                 break;
             case 8:
             case 9:
@@ -906,13 +906,13 @@ public class Game02Activity extends AppCompatActivity {
             default:
                 // Any other value becomes the level unchanged.
                 level =ch;
-                text01.setText(mon.getPeriod(level)+"になりました。");
+                text01.setText(stageData.getPeriod(level)+"になりました。");
                 break;
         }
     }
     // next
     private void nextlevel(){
-        texttitle01.setText(mon.getPeriod(level));
+        texttitle01.setText(stageData.getPeriod(level));
         // Each level starts at square 0, and updateScreen then loads that level's first view.
         position=0;
         updateScreen();
@@ -924,7 +924,7 @@ public class Game02Activity extends AppCompatActivity {
         dice02.setImageResource(R.drawable.start14);
         dice02.setVisibility(View.VISIBLE);
         // Debug log; getStatePeriod(level) must return at least 14 values.
-        int[] status = mon.getStatePeriod(level);
+        int[] status = stageData.getStatePeriod(level);
         Log.d("Level("+level+")State",
                 "\n"+"金"+ status[0] + "/体" + status[1] + "/芸" + status[2]
                         + "/運" + status[3]+ "/知" + status[4] + "/友" + status[5] + "/愛" + status[6]  + "/"
@@ -938,7 +938,7 @@ public class Game02Activity extends AppCompatActivity {
         // getState must return at least 13 entries, one per circle view. Drawable names are
         // "circle0" plus the entry, so "5" looks up circle05 and "31" looks up circle031.
         // getIdentifier returns 0 when no such drawable exists.
-        stage = mon.getState(level,position);
+        stage = stageData.getState(level,position);
         circle01.setImageResource(getResources().getIdentifier("circle0"+stage[0], "drawable", getPackageName()));
         circle02.setImageResource(getResources().getIdentifier("circle0"+stage[1], "drawable", getPackageName()));
         circle03.setImageResource(getResources().getIdentifier("circle0"+stage[2], "drawable", getPackageName()));
@@ -958,7 +958,7 @@ public class Game02Activity extends AppCompatActivity {
         // getLocation returns the event row for the square landed on: [0] code, [1] text prefix,
         // [2] amount. Codes 1–7 add the amount, 11–17 subtract it, and codes of 20 and above open
         // choices.
-        stage = mon.getLocation(level, position);
+        stage = stageData.getLocation(level, position);
         switch (stage[0]) {
             case "1":
                 text01.setText(stage[1]+stage[2]+"万円を手に入れた。");
