@@ -742,7 +742,7 @@ public class Game01Activity extends AppCompatActivity {
 		}else{
 			// The goal has no story column, so landing there only shows the message and changes no
 			// money.
-			if(i>=91){
+			if(i>=lastnumber){
 				text02.setText("ゴール！！");
 			}else{
 			//DBのデータを使う
@@ -802,7 +802,7 @@ public class Game01Activity extends AppCompatActivity {
 		// cleared.
 		int count = 1;
 		//先にスクエアをクリアする
-    	while (count<=91){
+    	while (count<=lastnumber){
     		planechangesquare(count, 0);
     		count++;
     	}
@@ -848,7 +848,7 @@ public class Game01Activity extends AppCompatActivity {
 			// for the goal, 3 for a value of 0 or more, and 4 for a negative value.
 			if (position<=1){
 				imageId = getResources().getIdentifier("square" + state + "1", "drawable", getPackageName());
-			}else if (position >=91){
+			}else if (position >=lastnumber){
 				imageId = getResources().getIdentifier("square" + state + "2", "drawable", getPackageName());
 			}else{
 				// Reads the same column as event(): position+88.

@@ -168,16 +168,15 @@ public class Result02Activity extends AppCompatActivity {
             //結婚したか
             case 1:
                 editor.putInt("CLEAR00-001", 1);
-                // 0 is View.VISIBLE.
-                skill01.setVisibility(0);
+                skill01.setVisibility(View.VISIBLE);
                 break;
             case 2:
                 editor.putInt("CLEAR00-002", 1);
-                skill01.setVisibility(0);
+                skill01.setVisibility(View.VISIBLE);
                 break;
             case 3:
                 editor.putInt("CLEAR00-003", 1);
-                skill01.setVisibility(0);
+                skill01.setVisibility(View.VISIBLE);
                 break;
         }
         //state[7]に応じた達成記録
@@ -186,46 +185,46 @@ public class Result02Activity extends AppCompatActivity {
             // CLEAR04 flags per run.
             case 17:
                 editor.putInt("CLEAR01-001", 1);
-                skill02.setVisibility(0);
+                skill02.setVisibility(View.VISIBLE);
                 break;
             case 18:
                 editor.putInt("CLEAR01-003", 1);
-                skill02.setVisibility(0);
+                skill02.setVisibility(View.VISIBLE);
                 break;
         }
         //state[7]に応じた達成記録
         switch (state[7]) {
             case 19:
                 editor.putInt("CLEAR02-001", 1);
-                skill03.setVisibility(0);
+                skill03.setVisibility(View.VISIBLE);
                 break;
             case 20:
                 editor.putInt("CLEAR02-003", 1);
-                skill03.setVisibility(0);
+                skill03.setVisibility(View.VISIBLE);
                 break;
         }
         //資産による達成記録
         // Highest tier first, so 6000 and 10000 reach their own flags.
         if(state[0]+house+wife+child>=10000){
             editor.putInt("CLEAR03-003", 1);
-            skill04.setVisibility(0);
+            skill04.setVisibility(View.VISIBLE);
         }else if(state[0]+house+wife+child>=6000){
             editor.putInt("CLEAR03-002", 1);
-            skill04.setVisibility(0);
+            skill04.setVisibility(View.VISIBLE);
         }else if(state[0]+house+wife+child>=1000){
             editor.putInt("CLEAR03-001", 1);
-            skill04.setVisibility(0);
+            skill04.setVisibility(View.VISIBLE);
         }
 
         //state[7]に応じた達成記録
         switch (state[7]) {
             case 12:
                 editor.putInt("CLEAR04-001", 1);
-                skill05.setVisibility(0);
+                skill05.setVisibility(View.VISIBLE);
                 break;
             case 13:
                 editor.putInt("CLEAR04-002", 1);
-                skill05.setVisibility(0);
+                skill05.setVisibility(View.VISIBLE);
                 break;
         }
 
@@ -233,7 +232,7 @@ public class Result02Activity extends AppCompatActivity {
         if(result==1){
 
             editor.putInt("CLEAR05-001", 1);
-            skill06.setVisibility(0);
+            skill06.setVisibility(View.VISIBLE);
 
         }
 

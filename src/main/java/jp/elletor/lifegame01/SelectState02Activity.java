@@ -97,7 +97,7 @@ public class SelectState02Activity extends AppCompatActivity {
         textpoint01 = (TextView) findViewById(R.id.textpoint01);
 
         // 保存していたデータをロード
-        SharedPreferences settings2 = getSharedPreferences("DataSave", 0);
+        SharedPreferences settings2 = getSharedPreferences("DataSave", MODE_PRIVATE);
 
         // SharedPreferencesの保存内容を取得して変数にセットする
         maxmoney = settings2.getInt("MAXMONEY00", 0);
