@@ -788,7 +788,7 @@ public class Game01Activity extends AppCompatActivity {
 		for(int i = 0;i<= list.get(0).length-1;i++){
 			str += list.get(0)[i] +",";
 		}
-		Log.d("LIST_DATA=>",""+ str);
+		Log.d("LIST_DATA=>", str);
 	}
 
 
@@ -1016,7 +1016,7 @@ public class Game01Activity extends AppCompatActivity {
         if (pl != 0){
 			b = pl+2;
         }
-    	imageId = getResources().getIdentifier("square0" + b + "", "drawable", getPackageName());
+    	imageId = getResources().getIdentifier("square0" + b, "drawable", getPackageName());
     	// A round outside 1 to 89 sets no view.
     	switch (round) {
 			case 1: square002.setImageResource(imageId); break;

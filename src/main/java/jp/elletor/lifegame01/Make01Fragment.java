@@ -231,7 +231,7 @@ public class Make01Fragment extends Fragment {
             }
             text = text + "'');";
 
-            Log.d("LIST_SQL=>", "" + text);
+            Log.d("LIST_SQL=>", text);
 
             //DBinsert
             helper.executeSQL(text);
@@ -257,16 +257,14 @@ public class Make01Fragment extends Fragment {
         text = text + "作成したゲームを遊ぶには「タイトルへ戻る」からトップページに移動し「みんなで遊ぶ」を選択します。\n";
         text = text + "人数を選んだ後、「モード選択」が出るので、「自作モード」を選択すると遊ぶことができます。\n";
         text = text + "「モード選択」が出ない場合は入力漏れがありますので全て入力されているか確認してください。";
-        text = "" + text;
 
         //テキスト表示
-        text = "" + text;
         // The guide is shown every time this view is created. It is not cancelable, so only OK
         // closes it, and alertDialog is kept in a field so the OK handler can dismiss it.
         alertDialog = new AlertDialog.Builder(getActivity())
                 .setTitle("作り方と遊び方")
                 .setCancelable(false)
-                .setMessage("" + text)
+                .setMessage(text)
                 .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -892,7 +890,7 @@ public class Make01Fragment extends Fragment {
     private void updateScreen() {
         //起点は入力なし
         if (setnumber != 0) {
-            story01.setText("" + list.get(number)[setnumber]);
+            story01.setText(list.get(number)[setnumber]);
             story02.setText("");
             // The amount of square n is in column n + 89, e.g. square 1 in column 90 and square 89
             // in column 178, the last column. An empty amount means nothing has been entered for
@@ -908,7 +906,7 @@ public class Make01Fragment extends Fragment {
                 } else {
                     //プラス
                     sort01.setSelection(0);
-                    story02.setText("" + list.get(number)[setnumber + 89]);
+                    story02.setText(list.get(number)[setnumber + 89]);
                 }
             } else {
                 story02.setText("");
@@ -977,7 +975,7 @@ public class Make01Fragment extends Fragment {
         text = text + "'" + escape(list.get(number)[list.get(number).length - 1]) + "'";
         text = text + ");";
 
-        Log.d("LIST_SQL=>", "" + text);
+        Log.d("LIST_SQL=>", text);
 
         //insert sqlを実行
         helper.executeSQL("delete from story;");
@@ -996,7 +994,7 @@ public class Make01Fragment extends Fragment {
         for (int cnt = 0; cnt < list.get(number).length; cnt++) {
             text = text + list.get(number)[cnt] + ",";
         }
-        Log.d("LIST_DATA=>", "" + text);
+        Log.d("LIST_DATA=>", text);
     }
 
     /**

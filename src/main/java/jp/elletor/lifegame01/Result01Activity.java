@@ -96,9 +96,9 @@ public class Result01Activity extends AppCompatActivity {
         total3 = playermoney3 + (playerhappy3*10);
         total4 = playermoney4 + (playerhappy4*10);
 
-        bakimage01 = (ImageView) findViewById((R.id.bakimage01));
-        image00 = (ImageView) findViewById((R.id.image00 ));
-        return01 = (ImageButton) findViewById((R.id.return01));
+        bakimage01 = (ImageView) findViewById(R.id.bakimage01);
+        image00 = (ImageView) findViewById(R.id.image00);
+        return01 = (ImageButton) findViewById(R.id.return01);
         number01 = (TextView) findViewById(R.id.number01);
         number02 = (TextView) findViewById(R.id.number02);
         number03 = (TextView) findViewById(R.id.number03);

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 public class Title01Fragment extends Fragment {
 	ImageView image00,title01;
-	Button start01, start02, start03, comment;;
+	Button start01, start02, start03, comment;
 	ImageButton hyoka01;
 	private AdView mAdView;
 	private int DBversion;
