@@ -516,8 +516,7 @@ public class Game01Activity extends AppCompatActivity {
 						case 1: //ここからキャラクター移動
 							//プレイヤーがGoalに達した
 							if(player1 == lastnumber){
-								String str = "ゴール特典により" + diceValue + "万円もらう。";
-								text02.setText(str);
+								text02.setText("ゴール特典により" + diceValue + "万円もらう。");
 								playermoney1 = (playermoney1 + diceValue);
 								moneytext01.setText(String.valueOf(playermoney1));
 							}else {
@@ -541,8 +540,7 @@ public class Game01Activity extends AppCompatActivity {
 						case 2:
 							//プレイヤーがゴールした
 							if(player2 == lastnumber){
-								String str = "ゴール特典により" + diceValue + "万円もらう。";
-								text02.setText(str);
+								text02.setText("ゴール特典により" + diceValue + "万円もらう。");
 								playermoney2 = (playermoney2 + diceValue);
 								moneytext01.setText(String.valueOf(playermoney2));
 							}else {
@@ -559,8 +557,7 @@ public class Game01Activity extends AppCompatActivity {
 							break;
 						case 3:
 							if(player3 == lastnumber){
-								String str = "ゴール特典により"+ diceValue +"万円もらう。";
-								text02.setText(str);
+								text02.setText("ゴール特典により"+ diceValue +"万円もらう。");
 								playermoney3 = (playermoney3+diceValue);
 								moneytext01.setText(String.valueOf(playermoney3));
 							}else {
@@ -577,8 +574,7 @@ public class Game01Activity extends AppCompatActivity {
 							break;
 						case 4:
 							if(player4 == lastnumber){
-								String str = "ゴール特典により"+ diceValue +"万円もらう。";
-								text02.setText(str);
+								text02.setText("ゴール特典により"+ diceValue +"万円もらう。");
 								playermoney4 = (playermoney4+diceValue);
 								moneytext01.setText(String.valueOf(playermoney4));
 							}else {
@@ -679,27 +675,22 @@ public class Game01Activity extends AppCompatActivity {
 				// Squares 10, 19, 28 … 82 (every ninth from 10) add to happiness instead of money.
 				// These are exactly the squares whose squaretype is 5, so keep the two lists in
 				// step.
-				int ph = 0;
 				switch (turn){
 					case 1:
 						playerhappy1 = playerhappy1 + Integer.parseInt(qword1[1]);
-						ph = playerhappy1;
-						happytext01.setText(String.valueOf(ph));
+						happytext01.setText(String.valueOf(playerhappy1));
 						break;
 					case 2:
 						playerhappy2 = playerhappy2 + Integer.parseInt(qword1[1]);
-						ph = playerhappy2;
-						happytext01.setText(String.valueOf(ph));
+						happytext01.setText(String.valueOf(playerhappy2));
 						break;
 					case 3:
 						playerhappy3 = playerhappy3 + Integer.parseInt(qword1[1]);
-						ph = playerhappy3;
-						happytext01.setText(String.valueOf(ph));
+						happytext01.setText(String.valueOf(playerhappy3));
 						break;
 					case 4:
 						playerhappy4 = playerhappy4 + Integer.parseInt(qword1[1]);
-						ph = playerhappy4;
-						happytext01.setText(String.valueOf(ph));
+						happytext01.setText(String.valueOf(playerhappy4));
 						break;
 				}
 			} else {
@@ -715,27 +706,22 @@ public class Game01Activity extends AppCompatActivity {
 				}
 				// Every other square adds its value to the mover's money; a negative value
 				// subtracts.
-				int ph=0;
 				switch (turn){
 					case 1:
 						playermoney1 = playermoney1 + Integer.parseInt(qword1[1]);
-						ph = playermoney1;
-						moneytext01.setText(String.valueOf(ph));
+						moneytext01.setText(String.valueOf(playermoney1));
 						break;
 					case 2:
 						playermoney2 = playermoney2 + Integer.parseInt(qword1[1]);
-						ph = playermoney2;
-						moneytext01.setText(String.valueOf(ph));
+						moneytext01.setText(String.valueOf(playermoney2));
 						break;
 					case 3:
 						playermoney3 = playermoney3 + Integer.parseInt(qword1[1]);
-						ph = playermoney3;
-						moneytext01.setText(String.valueOf(ph));
+						moneytext01.setText(String.valueOf(playermoney3));
 						break;
 					case 4:
 						playermoney4 = playermoney4 + Integer.parseInt(qword1[1]);
-						ph = playermoney4;
-						moneytext01.setText(String.valueOf(ph));
+						moneytext01.setText(String.valueOf(playermoney4));
 						break;
 				}
 			}
@@ -749,30 +735,25 @@ public class Game01Activity extends AppCompatActivity {
 //テキスト選ぶ＞テキスト表示>Money表示
 				text02.setText(list.get(0)[ i -1]);
 
-				int ph=0;
 
 				switch (turn){
 					case 1:
 						// Square i reads its text from column i-1 and its value from column i+88.
 						// For example, square 2 reads columns 1 and 90.
 						playermoney1 = playermoney1 + Integer.parseInt(list.get(0)[(i+88)]);
-						ph = playermoney1;
-						moneytext01.setText(String.valueOf(ph));
+						moneytext01.setText(String.valueOf(playermoney1));
 						break;
 					case 2:
 						playermoney2 = playermoney2 + Integer.parseInt(list.get(0)[(i+88)]);
-						ph = playermoney2;
-						moneytext01.setText(String.valueOf(ph));
+						moneytext01.setText(String.valueOf(playermoney2));
 						break;
 					case 3:
 						playermoney3 = playermoney3 + Integer.parseInt(list.get(0)[(i+88)]);
-						ph = playermoney3;
-						moneytext01.setText(String.valueOf(ph));
+						moneytext01.setText(String.valueOf(playermoney3));
 						break;
 					case 4:
 						playermoney4 = playermoney4 + Integer.parseInt(list.get(0)[(i+88)]);
-						ph = playermoney4;
-						moneytext01.setText(String.valueOf(ph));
+						moneytext01.setText(String.valueOf(playermoney4));
 						break;
 				}
 			}
