@@ -841,7 +841,7 @@ public class Make01Fragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (setnumber != 0) {
-                    //#00 文の書き込み
+                    //文の書き込み
                     save();
                 }
 
@@ -863,7 +863,7 @@ public class Make01Fragment extends Fragment {
      */
     private void pushbutton(int pushnumber) {
         if (setnumber != 0) {
-            //#00 文の書き込み
+            //文の書き込み
             save();
         }
 
