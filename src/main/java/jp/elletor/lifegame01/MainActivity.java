@@ -79,11 +79,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     //	画面の遷移先を変更、どんな先でも呼び出す
-    public void setfragment(String a, final int... req) {
+    public void setfragment(String screen, final int... req) {
 
         // req is read only for "Start02", which needs at least two values: req[0] for playermax
         // and req[1] for stage. Other names ignore req, and unknown names do nothing.
-        switch (a) {
+        switch (screen) {
             case "Start01":
                 // 画面サイズ取得
                 Display disp = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
