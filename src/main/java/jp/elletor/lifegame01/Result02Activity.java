@@ -155,11 +155,12 @@ public class Result02Activity extends AppCompatActivity {
         maxmoney += data.getInt("MAXMONEY00", 0);
         // The record test compares the same total that is displayed and saved:
         // cash+house+partner+child plus the bonus.
-        if(state[0]+house+wife+child+state[1]+state[2]+state[3]+state[4]+state[5]+state[6]>maxmoney){
-            result05.setText("合計：" + (state[0]+house+wife+child+state[1]+state[2]+state[3]+state[4]+state[5]+state[6])  + "万 (新記録)");
-            editor.putInt("MAXMONEY00", state[0]+house+wife+child+state[1]+state[2]+state[3]+state[4]+state[5]+state[6]);
+        int total = state[0]+house+wife+child+state[1]+state[2]+state[3]+state[4]+state[5]+state[6];
+        if(total>maxmoney){
+            result05.setText("合計：" + total + "万 (新記録)");
+            editor.putInt("MAXMONEY00", total);
         }else{
-            result05.setText("合計：" + (state[0]+house+wife+child+state[1]+state[2]+state[3]+state[4]+state[5]+state[6])  + "万");
+            result05.setText("合計：" + total + "万");
         }
 
 
